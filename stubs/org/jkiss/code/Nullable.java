@@ -1,0 +1,5 @@
+// Stand-in for DBeaver's annotation.
+package org.jkiss.code;
+
+public @interface Nullable {
+}
